@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 1: each button of MainActivity opens its screen, whose toolbar has an Up to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +22,11 @@ public class MainActivityTest {
 
     @Test
     public void eachButtonOpensItsScreenAndUpReturns() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        // The manifest's launcher entry is MainActivity.
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("br.com.ixroria.latlongconverter");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         // The buttons follow the toolbar in activity_main, in this order.
         ViewGroup buttons = (ViewGroup) main.findViewById(R.id.toolbar).getParent();
         Class<?>[] screens = {LaLo2LaLoActivity.class, Utm2UtmActivity.class, LL2UtmActivity.class,
