@@ -25,8 +25,8 @@ public class MainActivityTest {
         // The manifest's launcher entry is MainActivity.
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("br.com.ixroria.latlongconverter");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         // The buttons follow the toolbar in activity_main, in this order.
         ViewGroup buttons = (ViewGroup) main.findViewById(R.id.toolbar).getParent();
         Class<?>[] screens = {LaLo2LaLoActivity.class, Utm2UtmActivity.class, LL2UtmActivity.class,
