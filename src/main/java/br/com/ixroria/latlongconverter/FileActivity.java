@@ -87,10 +87,8 @@ public class FileActivity extends AppCompatActivity {
         int  idout = (int) spnOut.getSelectedItemId();
 
         LLConversionHelper ch = new LLConversionHelper();
-        BufferedReader reader;
         File file = new File(Environment.getExternalStorageDirectory(), "datum_in.csv");
-        try {
-            reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] val = line.split(";");
@@ -103,10 +101,9 @@ public class FileActivity extends AppCompatActivity {
                 // back into '.', e.g. 12.3456789 gives "12.345679".
                 bitola = bitola+String.format("%3.6f",lala).replace(',','.')+";"+String.format("%3.6f",lolo).replace(',','.') +"\n";
             }
-            reader.close();
             Toast.makeText(getApplicationContext(),
                     "File datum_out.csv created", Toast.LENGTH_SHORT).show();
-        }   catch (IOException | IllegalStateException | NumberFormatException e) {
+        }   catch (IOException | IllegalStateException | NumberFormatException | IndexOutOfBoundsException e) {
 
             // Lines converted before the failing line are kept in bitola and still written by
             // uruaiti below.
@@ -131,10 +128,8 @@ public class FileActivity extends AppCompatActivity {
         int  idout = (int) spnOut.getSelectedItemId();
 
         LLConversionHelper ch = new LLConversionHelper();
-        BufferedReader reader;
         File file = new File(Environment.getExternalStorageDirectory(), "datum_in.csv");
-        try {
-            reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] val = line.split(";");
@@ -147,10 +142,9 @@ public class FileActivity extends AppCompatActivity {
                 // separator is printed.
                 bitola = bitola+String.format("%3.0f",un)+";"+String.format("%3.0f",ue) +";"+zn+";"+ns+"\n";
             }
-            reader.close();
             Toast.makeText(getApplicationContext(),
                     "File datum_out.csv created", Toast.LENGTH_SHORT).show();
-        }   catch (IOException | IllegalStateException | NumberFormatException e) {
+        }   catch (IOException | IllegalStateException | NumberFormatException | IndexOutOfBoundsException e) {
 
             Toast.makeText(getApplicationContext(),
                     "Problem reading file", Toast.LENGTH_LONG)
@@ -170,10 +164,8 @@ public class FileActivity extends AppCompatActivity {
         Spinner spnIn = (Spinner)findViewById(R.id.datum_in);
         int  idin = (int) spnIn.getSelectedItemId();
         LLConversionHelper ch = new LLConversionHelper();
-        BufferedReader reader;
         File file = new File(Environment.getExternalStorageDirectory(), "datum_in.csv");
-        try {
-            reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] val = line.split(";");
@@ -186,11 +178,10 @@ public class FileActivity extends AppCompatActivity {
                 Character ns = Character.valueOf(ch.getNorS());
                 bitola = bitola+String.format("%3.6f",lala).replace(',','.')+";"+String.format("%3.6f",lolo).replace(',','.') +"\n" ;
             }
-            reader.close();
             Toast.makeText(getApplicationContext(),
                     "File datum_out.csv created", Toast.LENGTH_SHORT).show();
 
-        }   catch (IOException | IllegalStateException | NumberFormatException e) {
+        }   catch (IOException | IllegalStateException | NumberFormatException | IndexOutOfBoundsException e) {
             Toast.makeText(getApplicationContext(),
                     "Problem reading file", Toast.LENGTH_LONG)
                     .show();
@@ -208,10 +199,8 @@ public class FileActivity extends AppCompatActivity {
         int  idin = (int) spnIn.getSelectedItemId();
 
         LLConversionHelper ch = new LLConversionHelper();
-        BufferedReader reader;
         File file = new File(Environment.getExternalStorageDirectory(), "datum_in.csv");
-        try {
-            reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] val = line.split(";");
@@ -222,11 +211,10 @@ public class FileActivity extends AppCompatActivity {
                 Character ns = Character.valueOf(ch.getNorS());
                 bitola = bitola + String.format("%3.0f",un)+";"+String.format("%3.0f",ue) +";"+zn.toString()+";"+ns.toString()+"\n";
             }
-            reader.close();
             Toast.makeText(getApplicationContext(),
                     "File datum_out.csv created", Toast.LENGTH_SHORT).show();
 
-        }   catch (IOException | IllegalStateException | NumberFormatException e) {
+        }   catch (IOException | IllegalStateException | NumberFormatException | IndexOutOfBoundsException e) {
             Toast.makeText(getApplicationContext(),
                     "Problem reading file", Toast.LENGTH_LONG)
                     .show();
@@ -239,14 +227,15 @@ public class FileActivity extends AppCompatActivity {
     {
         File newFile = new File(Environment.getExternalStorageDirectory(),EXPORT_FILE_NAME);
         newFile.setWritable(true);
-    try{
         // FileOutputStream truncates an existing file, so each run replaces the previous output
         // completely.
-        FileOutputStream saveFile = new FileOutputStream(newFile);
+    try (FileOutputStream saveFile = new FileOutputStream(newFile)) {
         saveFile.write((urai).getBytes());
-        saveFile.close();
     }
-    catch (IOException e){}
+    catch (IOException e){
+        Toast.makeText(getApplicationContext(),
+                "Problem writing file datum_out.csv", Toast.LENGTH_LONG).show();
+    }
 
     }
 

@@ -38,17 +38,22 @@ public class HelpActivity extends AppCompatActivity {
 
         if (!_deg.isEmpty()&& !_min.isEmpty()&&!_sec.isEmpty())
         {
-            // Degrees and minutes must be whole numbers, because they go through Integer.parseInt.
-            // Seconds may have decimals but must be below 60.
-            if (Integer.parseInt(_deg) > 180||Integer.parseInt(_min)>59||Double.parseDouble(_sec)>=60)
-            {
+            try {
+                // Degrees and minutes must be whole numbers, because they go through Integer.parseInt.
+                // Seconds may have decimals but must be below 60.
+                if (Integer.parseInt(_deg) > 180||Integer.parseInt(_min)>59||Double.parseDouble(_sec)>=60)
+                {
+                    Toast.makeText(getApplicationContext(),
+                            "Invalid values for degrees, minutes or seconds ", Toast.LENGTH_LONG).show();
+                } else
+                {
+                    Double result = Integer.parseInt(_deg) + Double.parseDouble(_min) / 60 + Double.parseDouble(_sec) / 3600;
+                    TextView resu = (TextView) findViewById(R.id.res);
+                    resu.setText(String.format("%3.8f",result));
+                }
+            } catch (NumberFormatException e) {
                 Toast.makeText(getApplicationContext(),
                         "Invalid values for degrees, minutes or seconds ", Toast.LENGTH_LONG).show();
-            } else
-            {
-                Double result = Integer.parseInt(_deg) + Double.parseDouble(_min) / 60 + Double.parseDouble(_sec) / 3600;
-                TextView resu = (TextView) findViewById(R.id.res);
-                resu.setText(String.format("%3.8f",result));
             }
         }else
         {

@@ -51,30 +51,35 @@ public class LL2UtmActivity extends AppCompatActivity {
         String _loin = lonInt.getText().toString();
 
         if (!_loin.isEmpty() && !_lain.isEmpty()) {
-            if (Double.parseDouble(_lain) > 90 || Double.parseDouble(_lain) < -90 || Double.parseDouble(_loin) > 180 || Double.parseDouble(_loin) < -180) {
-                Toast.makeText(getApplicationContext(),
-                        " Longitude must be between -180 and 180 and latitude must be between -90 and 90", Toast.LENGTH_LONG).show();
-            } else {
-                Spinner spn = (Spinner) findViewById(R.id.datum_in);
-                int idin = (int) spn.getSelectedItemId();
+            try {
+                if (Double.parseDouble(_lain) > 90 || Double.parseDouble(_lain) < -90 || Double.parseDouble(_loin) > 180 || Double.parseDouble(_loin) < -180) {
+                    Toast.makeText(getApplicationContext(),
+                            " Longitude must be between -180 and 180 and latitude must be between -90 and 90", Toast.LENGTH_LONG).show();
+                } else {
+                    Spinner spn = (Spinner) findViewById(R.id.datum_in);
+                    int idin = (int) spn.getSelectedItemId();
 
-                LLConversionHelper ch = new LLConversionHelper();
-                // The spinner position goes through ch.getEId, as in the UTM paths of
-                // FileActivity.
-                ch.LLtoUTM(ch.getEId(idin), Double.parseDouble(_lain), Double.parseDouble(_loin));
-                Double un = ch.getUTMN();
-                Double ue = ch.getUTME();
-                Integer zz = ch.getZone();
-                Character ns = ch.getNorS();
-                TextView un5 = (TextView) findViewById(R.id.txt5);
-                // "%-7.2f" left-aligns to at least 7 characters with two decimals, e.g.
-                // 7395123.456 gives "7395123.46".
-                un5.setText("UTM N : " + String.format("%-7.2f", un));
-                TextView un6 = (TextView) findViewById(R.id.txt6);
-                un6.setText("UTM E : " + String.format("%-7.2f", ue));
-                TextView un7 = (TextView) findViewById(R.id.txt7);
-                // The zone number is followed directly by the hemisphere letter, e.g. "23S".
-                un7.setText("Zone : " + zz.toString() + ns.toString());
+                    LLConversionHelper ch = new LLConversionHelper();
+                    // The spinner position goes through ch.getEId, as in the UTM paths of
+                    // FileActivity.
+                    ch.LLtoUTM(ch.getEId(idin), Double.parseDouble(_lain), Double.parseDouble(_loin));
+                    Double un = ch.getUTMN();
+                    Double ue = ch.getUTME();
+                    Integer zz = ch.getZone();
+                    Character ns = ch.getNorS();
+                    TextView un5 = (TextView) findViewById(R.id.txt5);
+                    // "%-7.2f" left-aligns to at least 7 characters with two decimals, e.g.
+                    // 7395123.456 gives "7395123.46".
+                    un5.setText("UTM N : " + String.format("%-7.2f", un));
+                    TextView un6 = (TextView) findViewById(R.id.txt6);
+                    un6.setText("UTM E : " + String.format("%-7.2f", ue));
+                    TextView un7 = (TextView) findViewById(R.id.txt7);
+                    // The zone number is followed directly by the hemisphere letter, e.g. "23S".
+                    un7.setText("Zone : " + zz.toString() + ns.toString());
+                }
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(),
+                        "Latitude and longitude must be numbers with '.' decimals", Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(getApplicationContext(),

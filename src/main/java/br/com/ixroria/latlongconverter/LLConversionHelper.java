@@ -496,8 +496,9 @@ class LLConversionHelper {
     }
 
     // Runs a forward UTM conversion on the input datum's ellipsoid, shifts the grid point, then
-    // converts back on the target datum's ellipsoid. As a side effect it overwrites UTME, UTMN,
-    // Zone, NorS, Lat and Long as well as LatTo and LongTo.
+    // converts back on the same ellipsoid, since the shift already holds the change of ellipsoid.
+    // As a side effect it overwrites UTME, UTMN, Zone, NorS, Lat and Long as well as LatTo and
+    // LongTo.
     void DatumConvertLL(int dIn, double LatIn, double LongIn, double HtIn, int dTo) {
         double X, Y;
 
@@ -508,13 +509,29 @@ class LLConversionHelper {
         X = getUTME();
         Y = getUTMN();
 
-        // do datum shift in UTM
-        X += datum[dIn].dX - datum[dTo].dX;
-        Y += datum[dIn].dY - datum[dTo].dY;
+        // do datum shift in UTM. The offsets are geocentric X, Y and Z, so their differences are
+        // turned into east and north at the point, north also takes the change of ellipsoid
+        // (abridged Molodensky), and both are turned by the grid convergence at the point.
+        double dX = datum[dIn].dX - datum[dTo].dX;
+        double dY = datum[dIn].dY - datum[dTo].dY;
+        double dZ = datum[dIn].dZ - datum[dTo].dZ;
+        Ellipsoid eIn = ellip[datum[dIn].eId];
+        Ellipsoid eTo = ellip[datum[dTo].eId];
+        double f = 1 - Math.sqrt(1 - eIn.eccentricitySquared);
+        double df = 1 - Math.sqrt(1 - eTo.eccentricitySquared) - f;
+        double da = eTo.EquatorialRadius - eIn.EquatorialRadius;
+        double LatRad = LatIn * deg2rad;
+        double LongRad = LongIn * deg2rad;
+        double east = -dX * Math.sin(LongRad) + dY * Math.cos(LongRad);
+        double north = -dX * Math.sin(LatRad) * Math.cos(LongRad) - dY * Math.sin(LatRad) * Math.sin(LongRad)
+                + dZ * Math.cos(LatRad) + (eIn.EquatorialRadius * df + f * da) * Math.sin(2 * LatRad);
+        double gamma = Math.IEEEremainder(LongIn - ((getZone() - 1) * 6 - 180 + 3), 360) * deg2rad * Math.sin(LatRad);
+        X += east * Math.cos(gamma) - north * Math.sin(gamma);
+        Y += east * Math.sin(gamma) + north * Math.cos(gamma);
 
         // Reuses the zone and hemisphere from the forward step, so both halves share one central
         // meridian even when the shift crosses a zone edge.
-        utmTooLL(datum[dTo].eId, Y, X, getZone(), getNorS());
+        utmTooLL(datum[dIn].eId, Y, X, getZone(), getNorS());
 
         LatTo =  getLat();
         LongTo = getLong();
@@ -527,7 +544,8 @@ class LLConversionHelper {
         return datum[index].eId;
     }
 
-    // eId is an ellip position. dX and dY are the offsets in meters used in the shifts above.
+    // eId is an ellip position. dX, dY and dZ are the geocentric offsets in meters used in the
+    // shifts above; DatumConvertUTM takes only dX and dY.
     private class Datum {
         String Name;
         int eId;

@@ -59,25 +59,30 @@ public class LaLo2LaLoActivity extends AppCompatActivity {
         String _loin = lonInt.getText().toString();
 
         if (!_loin.isEmpty() && !_lain.isEmpty()) {
-            if (Double.parseDouble(_lain) > 90 || Double.parseDouble(_lain) < -90 || Double.parseDouble(_loin) > 180 || Double.parseDouble(_loin) < -180) {
-                Toast.makeText(getApplicationContext(),
-                        " Longitude must be between -180 and 180 and latitude must be between -90 and 90", Toast.LENGTH_LONG).show();
-            } else {
-                Spinner spnIn = (Spinner) findViewById(R.id.datum_in);
-                int idin = (int) spnIn.getSelectedItemId();
-                Spinner spnOut = (Spinner) findViewById(R.id.datum_out);
-                int idout = (int) spnOut.getSelectedItemId();
+            try {
+                if (Double.parseDouble(_lain) > 90 || Double.parseDouble(_lain) < -90 || Double.parseDouble(_loin) > 180 || Double.parseDouble(_loin) < -180) {
+                    Toast.makeText(getApplicationContext(),
+                            " Longitude must be between -180 and 180 and latitude must be between -90 and 90", Toast.LENGTH_LONG).show();
+                } else {
+                    Spinner spnIn = (Spinner) findViewById(R.id.datum_in);
+                    int idin = (int) spnIn.getSelectedItemId();
+                    Spinner spnOut = (Spinner) findViewById(R.id.datum_out);
+                    int idout = (int) spnOut.getSelectedItemId();
 
-                LLConversionHelper ch = new LLConversionHelper();
-                ch.DatumConvertLL(idin, Double.parseDouble(_lain), Double.parseDouble(_loin), 0.0, idout);
-                Double lala = ch.getLat();
-                Double lolo = ch.getLong();
-                TextView un5 = (TextView) findViewById(R.id.txt5);
-                // String.format uses the default locale, so the shown separator may be a comma
-                // even though input must use '.'.
-                un5.setText("Latitude: " + String.format("%3.6f", lala));
-                TextView un6 = (TextView) findViewById(R.id.txt6);
-                un6.setText("Longitude: " + String.format("%3.6f", lolo));
+                    LLConversionHelper ch = new LLConversionHelper();
+                    ch.DatumConvertLL(idin, Double.parseDouble(_lain), Double.parseDouble(_loin), 0.0, idout);
+                    Double lala = ch.getLat();
+                    Double lolo = ch.getLong();
+                    TextView un5 = (TextView) findViewById(R.id.txt5);
+                    // String.format uses the default locale, so the shown separator may be a comma
+                    // even though input must use '.'.
+                    un5.setText("Latitude: " + String.format("%3.6f", lala));
+                    TextView un6 = (TextView) findViewById(R.id.txt6);
+                    un6.setText("Longitude: " + String.format("%3.6f", lolo));
+                }
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(),
+                        "Latitude and longitude must be numbers with '.' decimals", Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(getApplicationContext(),

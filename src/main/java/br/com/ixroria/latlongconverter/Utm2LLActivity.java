@@ -64,36 +64,41 @@ public class Utm2LLActivity extends AppCompatActivity {
         String _znin = znInt.getText().toString();
 
         if (!_loin.isEmpty() && !_lain.isEmpty()&& !_znin.isEmpty()) {
-            // The zone must be a whole number from 1 to 60 inclusive; "23.0" is not accepted by
-            // Integer.parseInt.
-            if (Integer.parseInt(_znin) > 60|| Integer.parseInt(_znin)<1) {
-                Toast.makeText(getApplicationContext(),
-                        "Zone values must be between 1 and 60 ", Toast.LENGTH_LONG).show();
-            } else if (Double.parseDouble(_lain) > 9999999 || Double.parseDouble(_loin) > 999999) {
-                Toast.makeText(getApplicationContext(),
-                    "UTM N max is 9,999,999 and UTM E max is 999,999 ", Toast.LENGTH_LONG).show();
-            }else {
-                Spinner spnIn = (Spinner) findViewById(R.id.datum_in);
-                int idin = (int) spnIn.getSelectedItemId();
-                Spinner spnOut = (Spinner) findViewById(R.id.ns_in);
-                int nsin = (int) spnOut.getSelectedItemId();
+            try {
+                // The zone must be a whole number from 1 to 60 inclusive; "23.0" is not accepted by
+                // Integer.parseInt.
+                if (Integer.parseInt(_znin) > 60|| Integer.parseInt(_znin)<1) {
+                    Toast.makeText(getApplicationContext(),
+                            "Zone values must be between 1 and 60 ", Toast.LENGTH_LONG).show();
+                } else if (Double.parseDouble(_lain) > 9999999 || Double.parseDouble(_loin) > 999999) {
+                    Toast.makeText(getApplicationContext(),
+                        "UTM N max is 9,999,999 and UTM E max is 999,999 ", Toast.LENGTH_LONG).show();
+                }else {
+                    Spinner spnIn = (Spinner) findViewById(R.id.datum_in);
+                    int idin = (int) spnIn.getSelectedItemId();
+                    Spinner spnOut = (Spinner) findViewById(R.id.ns_in);
+                    int nsin = (int) spnOut.getSelectedItemId();
 
-                LLConversionHelper ch = new LLConversionHelper();
-                // Spinner position 0 means northern hemisphere.
-                if (nsin == 0) {
-                    ch.utmTooLL(ch.getEId(idin), Double.parseDouble(_lain), Double.parseDouble(_loin), Integer.parseInt(_znin), 'N');
+                    LLConversionHelper ch = new LLConversionHelper();
+                    // Spinner position 0 means northern hemisphere.
+                    if (nsin == 0) {
+                        ch.utmTooLL(ch.getEId(idin), Double.parseDouble(_lain), Double.parseDouble(_loin), Integer.parseInt(_znin), 'N');
+                    }
+                    else
+                    {
+                        ch.utmTooLL(ch.getEId(idin), Double.parseDouble(_lain), Double.parseDouble(_loin), Integer.parseInt(_znin), 'S');
+                    }
+                    Double lala = ch.getLat();
+                    Double lolo = ch.getLong();
+                    TextView un5 = (TextView) findViewById(R.id.txt5);
+                    // Six decimals in the default locale, e.g. -23.5100004 is shown as "-23.510000".
+                    un5.setText("Latitude : " + String.format("%3.6f", lala));
+                    TextView un6 = (TextView) findViewById(R.id.txt6);
+                    un6.setText("Longitude : " + String.format("%3.6f", lolo));
                 }
-                else
-                {
-                    ch.utmTooLL(ch.getEId(idin), Double.parseDouble(_lain), Double.parseDouble(_loin), Integer.parseInt(_znin), 'S');
-                }
-                Double lala = ch.getLat();
-                Double lolo = ch.getLong();
-                TextView un5 = (TextView) findViewById(R.id.txt5);
-                // Six decimals in the default locale, e.g. -23.5100004 is shown as "-23.510000".
-                un5.setText("Latitude : " + String.format("%3.6f", lala));
-                TextView un6 = (TextView) findViewById(R.id.txt6);
-                un6.setText("Longitude : " + String.format("%3.6f", lolo));
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(),
+                        "UTM N and UTM E must be numbers with '.' decimals and Zone a whole number", Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(getApplicationContext(),

@@ -66,47 +66,52 @@ public class Utm2UtmActivity extends AppCompatActivity {
         else
         {
 
-            Double utmn1 = Double.parseDouble(utmn1_in_s);
-            Double utme1 = Double.parseDouble(utme1_in_s);
+            try {
+                Double utmn1 = Double.parseDouble(utmn1_in_s);
+                Double utme1 = Double.parseDouble(utme1_in_s);
 
-            // Only upper bounds are checked, and the limits themselves are accepted.
-            if (utmn1 > 9999999 || utme1 > 999999) {
+                // Only upper bounds are checked, and the limits themselves are accepted.
+                if (utmn1 > 9999999 || utme1 > 999999) {
 
-                CharSequence text = "UTM N max is 9,999,999 and UTM E max is 999,999 ";
-                int duration = Toast.LENGTH_LONG;
-                Toast toast = Toast.makeText(getApplicationContext(), text, duration);
-                toast.show();
-                //get out
-            }
-            else
-            {
-                Spinner ddl_obj1 = (Spinner) findViewById(R.id.datum_in);
-                // With an ArrayAdapter the item id is the position, so the datum index follows the
-                // order of R.array.Datum_.
-                int datum_in = (int) ddl_obj1.getSelectedItemId();
-
-
-                Spinner ddl_obj2 = (Spinner) findViewById(R.id.datum_out);
-                int datum_out = (int) ddl_obj2.getSelectedItemId();
+                    CharSequence text = "UTM N max is 9,999,999 and UTM E max is 999,999 ";
+                    int duration = Toast.LENGTH_LONG;
+                    Toast toast = Toast.makeText(getApplicationContext(), text, duration);
+                    toast.show();
+                    //get out
+                }
+                else
+                {
+                    Spinner ddl_obj1 = (Spinner) findViewById(R.id.datum_in);
+                    // With an ArrayAdapter the item id is the position, so the datum index follows the
+                    // order of R.array.Datum_.
+                    int datum_in = (int) ddl_obj1.getSelectedItemId();
 
 
-                //now convert it
-
-                LLConversionHelper converter = new LLConversionHelper();
-                converter.DatumConvertUTM((int) datum_in, utmn1, utme1 , 0, (int) datum_out);
-
-                Double utmn2 = converter.getUTMNTo();
-                Double utme2 = converter.getUTMETo();
+                    Spinner ddl_obj2 = (Spinner) findViewById(R.id.datum_out);
+                    int datum_out = (int) ddl_obj2.getSelectedItemId();
 
 
-                TextView t_txt5 = (TextView) findViewById(R.id.txt5) ;
-                // Two decimals, left-aligned to at least seven characters, using the default
-                // locale's decimal separator.
-                t_txt5.setText("UTM N: "+ String.format("%-7.2f",utmn2));
+                    //now convert it
 
-                TextView t_txt6 = (TextView) findViewById(R.id.txt6) ;
-                t_txt6.setText("UTM E: "+ String.format("%-7.2f",utme2));
+                    LLConversionHelper converter = new LLConversionHelper();
+                    converter.DatumConvertUTM((int) datum_in, utmn1, utme1 , 0, (int) datum_out);
 
+                    Double utmn2 = converter.getUTMNTo();
+                    Double utme2 = converter.getUTMETo();
+
+
+                    TextView t_txt5 = (TextView) findViewById(R.id.txt5) ;
+                    // Two decimals, left-aligned to at least seven characters, using the default
+                    // locale's decimal separator.
+                    t_txt5.setText("UTM N: "+ String.format("%-7.2f",utmn2));
+
+                    TextView t_txt6 = (TextView) findViewById(R.id.txt6) ;
+                    t_txt6.setText("UTM E: "+ String.format("%-7.2f",utme2));
+
+                }
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(),
+                        "UTM N and UTM E must be numbers with '.' decimals", Toast.LENGTH_LONG).show();
             }
         }
 

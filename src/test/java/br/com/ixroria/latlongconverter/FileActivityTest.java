@@ -1,7 +1,6 @@
 package br.com.ixroria.latlongconverter;
 
 import static br.com.ixroria.latlongconverter.SinglePointScreensTest.SAD69_BRAZIL;
-import static br.com.ixroria.latlongconverter.SinglePointScreensTest.SAD69_MEAN;
 import static br.com.ixroria.latlongconverter.SinglePointScreensTest.WGS84_GLOBAL;
 import static br.com.ixroria.latlongconverter.SinglePointScreensTest.select;
 import static br.com.ixroria.latlongconverter.SinglePointScreensTest.tap;
@@ -45,9 +44,10 @@ public class FileActivityTest {
 
     @Test
     public void latLongDatumChangeReadsDotAndCommaDecimals() throws IOException {
-        // Offsets differ by 3 m south and 3 m west on the same ellipsoid.
-        assertEquals("-0.000027;-45.000027\n-10.000027;-45.000027\n",
-                convert("0;-45\n-10,0;-45,0\n", SAD69_BRAZIL, SAD69_MEAN, "Lat/long datum"));
+        // Each point on the SAD69 ellipsoid to earth-centred X, Y, Z, moved by (-60, -2, -41) m,
+        // and back on WGS84: -23.0004816, -45.0004276 and -5.0004063, -35.0003251.
+        assertEquals("-23.000482;-45.000428\n-5.000406;-35.000325\n",
+                convert("-23;-45\n-5,0;-35,0\n", SAD69_BRAZIL, WGS84_GLOBAL, "Lat/long datum"));
         assertEquals("File datum_out.csv created", ShadowToast.getTextOfLatestToast());
     }
 
@@ -76,5 +76,25 @@ public class FileActivityTest {
     public void missingInputGivesAToastAndAnEmptyOutput() throws IOException {
         assertEquals("", convert(null, WGS84_GLOBAL, 0, "Lat/long to UTM"));
         assertEquals("Problem reading file", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLineWithTooFewColumnsStopsTheRunWithAToast() throws IOException {
+        assertEquals("7399998;332940;23;S\n",
+                convert("7400000;333000;23;S\n-23;-45\n", SAD69_BRAZIL, WGS84_GLOBAL, "UTM datum"));
+        assertEquals("Problem reading file", ShadowToast.getTextOfLatestToast());
+
+        assertEquals("", convert("8894587.51;500000;23;\n", WGS84_GLOBAL, 0, "UTM to lat/long"));
+        assertEquals("Problem reading file", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOutputThatCannotBeWrittenGivesAToast() throws IOException {
+        File dir = Environment.getExternalStorageDirectory();
+        Files.write(new File(dir, "datum_in.csv").toPath(), "-10;-45\n".getBytes(StandardCharsets.UTF_8));
+        // A folder in the output file's place cannot be opened for writing.
+        new File(dir, "datum_out.csv").mkdir();
+        tap(Robolectric.setupActivity(FileActivity.class), "Lat/long to UTM");
+        assertEquals("Problem writing file datum_out.csv", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SinglePointScreensTest {
     static final int SAD69_BRAZIL = 192;
-    static final int SAD69_MEAN = 198;
     static final int WGS84_GLOBAL = 216;
 
     /** Taps the button with the given text, as a user would. */
@@ -55,17 +54,17 @@ public class SinglePointScreensTest {
     }
 
     @Test
-    public void latLongDatumChangeMovesThePointByTheOffsetDifference() {
+    public void latLongDatumChangeAppliesTheGeocentricShift() {
         Activity screen = Robolectric.setupActivity(LaLo2LaLoActivity.class);
         select(screen, R.id.datum_in, SAD69_BRAZIL);
-        select(screen, R.id.datum_out, SAD69_MEAN);
-        type(screen, R.id.lat_in, "0");
+        select(screen, R.id.datum_out, WGS84_GLOBAL);
+        type(screen, R.id.lat_in, "-23");
         type(screen, R.id.long_in, "-45");
         tap(screen, "Convert");
-        // Same ellipsoid; the offsets differ by 3 m south and 3 m west, which at the equator is
-        // 3 / (0.9996 * 110574) degrees of latitude and 3 / (0.9996 * 111319) of longitude.
-        assertEquals("Latitude: -0.000027", text(screen, R.id.txt5));
-        assertEquals("Longitude: -45.000027", text(screen, R.id.txt6));
+        // The point on the SAD69 ellipsoid to earth-centred X, Y, Z, moved by (-60, -2, -41) m,
+        // and back to latitude and longitude on WGS84 gives -23.0004816, -45.0004276.
+        assertEquals("Latitude: -23.000482", text(screen, R.id.txt5));
+        assertEquals("Longitude: -45.000428", text(screen, R.id.txt6));
     }
 
     @Test
@@ -123,6 +122,47 @@ public class SinglePointScreensTest {
         tap(screen, "Convert");
         assertEquals("Please enter latitude and longitude", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(screen, R.id.txt5));
+    }
+
+    @Test
+    public void unparsableNumbersGiveEachScreensToast() {
+        Activity latLong = Robolectric.setupActivity(LaLo2LaLoActivity.class);
+        type(latLong, R.id.lat_in, "-");
+        type(latLong, R.id.long_in, "0");
+        tap(latLong, "Convert");
+        assertEquals("Latitude and longitude must be numbers with '.' decimals",
+                ShadowToast.getTextOfLatestToast());
+
+        Activity toUtm = Robolectric.setupActivity(LL2UtmActivity.class);
+        type(toUtm, R.id.lat_in, ".");
+        type(toUtm, R.id.long_in, "-45");
+        tap(toUtm, "Convert");
+        assertEquals("Latitude and longitude must be numbers with '.' decimals",
+                ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(toUtm, R.id.txt5));
+
+        Activity utm = Robolectric.setupActivity(Utm2UtmActivity.class);
+        type(utm, R.id.un_in, "7400000,5");
+        type(utm, R.id.ue_in, "333000");
+        tap(utm, "Convert");
+        assertEquals("UTM N and UTM E must be numbers with '.' decimals",
+                ShadowToast.getTextOfLatestToast());
+
+        Activity zone = Robolectric.setupActivity(Utm2LLActivity.class);
+        type(zone, R.id.un_in, "7400000");
+        type(zone, R.id.ue_in, "333000");
+        type(zone, R.id.zn_in, "23.5");
+        tap(zone, "Convert");
+        assertEquals("UTM N and UTM E must be numbers with '.' decimals and Zone a whole number",
+                ShadowToast.getTextOfLatestToast());
+
+        Activity help = Robolectric.setupActivity(HelpActivity.class);
+        type(help, R.id.deg, "23.5");
+        type(help, R.id.min, "0");
+        type(help, R.id.sec, "0");
+        tap(help, "Convert");
+        assertEquals("Invalid values for degrees, minutes or seconds ",
+                ShadowToast.getTextOfLatestToast());
     }
 
     @Test
