@@ -33,7 +33,7 @@ public class FileActivity extends AppCompatActivity {
      * Collects the output lines of one conversion run; each handler resets it to empty after
      * writing, so the next run starts fresh.
      */
-    private String bitola ="";
+    private String outputLines ="";
     private static final String EXPORT_PATH = Environment.getExternalStorageDirectory().toString();
     private static final String EXPORT_FILE_NAME = "/datum_out.csv";
 
@@ -95,26 +95,26 @@ public class FileActivity extends AppCompatActivity {
                 // Double.parseDouble accepts only '.', so a decimal comma is turned into a dot
                 // first.
                 ch.DatumConvertLL(idin, Double.parseDouble(val[0].replace(',','.')), Double.parseDouble(val[1].replace(',','.')), 0.0, idout);
-                Double lala = ch.getLatTo();
-                Double lolo = ch.getLongTo();
+                Double lat = ch.getLatTo();
+                Double lon = ch.getLongTo();
                 // String.format uses the default locale and may print a comma, which is turned
                 // back into '.', e.g. 12.3456789 gives "12.345679".
-                bitola = bitola+String.format("%3.6f",lala).replace(',','.')+";"+String.format("%3.6f",lolo).replace(',','.') +"\n";
+                outputLines = outputLines+String.format("%3.6f",lat).replace(',','.')+";"+String.format("%3.6f",lon).replace(',','.') +"\n";
             }
             Toast.makeText(getApplicationContext(),
                     "File datum_out.csv created", Toast.LENGTH_SHORT).show();
         }   catch (IOException | IllegalStateException | NumberFormatException | IndexOutOfBoundsException e) {
 
-            // Lines converted before the failing line are kept in bitola and still written by
-            // uruaiti below.
+            // Lines converted before the failing line are kept in outputLines and still written by
+            // writeOutput below.
             Toast.makeText(getApplicationContext(),
                     "Problem reading file", Toast.LENGTH_LONG)
                     .show();
         }
         // Runs even after an error, so a missing or unreadable input file produces an empty
         // datum_out.csv in place of any earlier one.
-        uruaiti(bitola);
-        bitola = "";
+        writeOutput(outputLines);
+        outputLines = "";
     }
     /**
      * Input lines are "northing;easting;zone;hemisphere". The numbers get no comma replacement, so
@@ -140,7 +140,7 @@ public class FileActivity extends AppCompatActivity {
                 String ns =val[3];
                 // "%3.0f" rounds to whole units, e.g. 7395123.6 gives "7395124". No decimal
                 // separator is printed.
-                bitola = bitola+String.format("%3.0f",un)+";"+String.format("%3.0f",ue) +";"+zn+";"+ns+"\n";
+                outputLines = outputLines+String.format("%3.0f",un)+";"+String.format("%3.0f",ue) +";"+zn+";"+ns+"\n";
             }
             Toast.makeText(getApplicationContext(),
                     "File datum_out.csv created", Toast.LENGTH_SHORT).show();
@@ -150,8 +150,8 @@ public class FileActivity extends AppCompatActivity {
                     "Problem reading file", Toast.LENGTH_LONG)
                     .show();
         }
-        uruaiti(bitola);
-        bitola = "";
+        writeOutput(outputLines);
+        outputLines = "";
     }
 
     /**
@@ -172,11 +172,9 @@ public class FileActivity extends AppCompatActivity {
                 // The spinner position goes through ch.getEId before utmTooLL, while the
                 // DatumConvert calls take the raw position.
                 ch.utmTooLL(ch.getEId(idin), Double.parseDouble(val[0].replace(',','.')), Double.parseDouble(val[1].replace(',','.')), Integer.parseInt(val[2]), val[3].charAt(0));
-                Double lala = ch.getLat();
-                Double lolo = ch.getLong();
-                Integer zn = Integer.valueOf(ch.getZone());
-                Character ns = Character.valueOf(ch.getNorS());
-                bitola = bitola+String.format("%3.6f",lala).replace(',','.')+";"+String.format("%3.6f",lolo).replace(',','.') +"\n" ;
+                Double lat = ch.getLat();
+                Double lon = ch.getLong();
+                outputLines = outputLines+String.format("%3.6f",lat).replace(',','.')+";"+String.format("%3.6f",lon).replace(',','.') +"\n" ;
             }
             Toast.makeText(getApplicationContext(),
                     "File datum_out.csv created", Toast.LENGTH_SHORT).show();
@@ -186,8 +184,8 @@ public class FileActivity extends AppCompatActivity {
                     "Problem reading file", Toast.LENGTH_LONG)
                     .show();
         }
-        uruaiti(bitola);
-        bitola = "";
+        writeOutput(outputLines);
+        outputLines = "";
     }
     /**
      * Input lines are "lat;lon". Output lines are "northing;easting;zone;hemisphere", with zone
@@ -209,7 +207,7 @@ public class FileActivity extends AppCompatActivity {
                 Double ue = ch.getUTME();
                 Integer zn = Integer.valueOf(ch.getZone());
                 Character ns = Character.valueOf(ch.getNorS());
-                bitola = bitola + String.format("%3.0f",un)+";"+String.format("%3.0f",ue) +";"+zn.toString()+";"+ns.toString()+"\n";
+                outputLines = outputLines + String.format("%3.0f",un)+";"+String.format("%3.0f",ue) +";"+zn.toString()+";"+ns.toString()+"\n";
             }
             Toast.makeText(getApplicationContext(),
                     "File datum_out.csv created", Toast.LENGTH_SHORT).show();
@@ -219,18 +217,18 @@ public class FileActivity extends AppCompatActivity {
                     "Problem reading file", Toast.LENGTH_LONG)
                     .show();
         }
-        uruaiti(bitola);
-        bitola = "";
+        writeOutput(outputLines);
+        outputLines = "";
     }
     // Writes the converted lines to datum_out.csv on external storage
-    public void uruaiti(String urai)
+    public void writeOutput(String lines)
     {
         File newFile = new File(Environment.getExternalStorageDirectory(),EXPORT_FILE_NAME);
         newFile.setWritable(true);
         // FileOutputStream truncates an existing file, so each run replaces the previous output
         // completely.
     try (FileOutputStream saveFile = new FileOutputStream(newFile)) {
-        saveFile.write((urai).getBytes());
+        saveFile.write(lines.getBytes());
     }
     catch (IOException e){
         Toast.makeText(getApplicationContext(),
