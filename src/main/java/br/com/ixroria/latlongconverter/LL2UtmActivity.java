@@ -67,15 +67,15 @@ public class LL2UtmActivity extends AppCompatActivity {
                     Double ue = ch.getUTME();
                     Integer zz = ch.getZone();
                     Character ns = ch.getNorS();
-                    TextView un5 = (TextView) findViewById(R.id.txt5);
+                    TextView txt5 = (TextView) findViewById(R.id.txt5);
                     // "%-7.2f" left-aligns to at least 7 characters with two decimals, e.g.
                     // 7395123.456 gives "7395123.46".
-                    un5.setText("UTM N : " + String.format("%-7.2f", un));
-                    TextView un6 = (TextView) findViewById(R.id.txt6);
-                    un6.setText("UTM E : " + String.format("%-7.2f", ue));
-                    TextView un7 = (TextView) findViewById(R.id.txt7);
+                    txt5.setText("UTM N : " + String.format("%-7.2f", un));
+                    TextView txt6 = (TextView) findViewById(R.id.txt6);
+                    txt6.setText("UTM E : " + String.format("%-7.2f", ue));
+                    TextView txt7 = (TextView) findViewById(R.id.txt7);
                     // The zone number is followed directly by the hemisphere letter, e.g. "23S".
-                    un7.setText("Zone : " + zz.toString() + ns.toString());
+                    txt7.setText("Zone : " + zz.toString() + ns.toString());
                 }
             } catch (NumberFormatException e) {
                 Toast.makeText(getApplicationContext(),

@@ -71,14 +71,14 @@ public class LaLo2LaLoActivity extends AppCompatActivity {
 
                     LLConversionHelper ch = new LLConversionHelper();
                     ch.DatumConvertLL(idin, Double.parseDouble(_lain), Double.parseDouble(_loin), 0.0, idout);
-                    Double lala = ch.getLat();
-                    Double lolo = ch.getLong();
-                    TextView un5 = (TextView) findViewById(R.id.txt5);
+                    Double lat = ch.getLat();
+                    Double lon = ch.getLong();
+                    TextView txt5 = (TextView) findViewById(R.id.txt5);
                     // String.format uses the default locale, so the shown separator may be a comma
                     // even though input must use '.'.
-                    un5.setText("Latitude: " + String.format("%3.6f", lala));
-                    TextView un6 = (TextView) findViewById(R.id.txt6);
-                    un6.setText("Longitude: " + String.format("%3.6f", lolo));
+                    txt5.setText("Latitude: " + String.format("%3.6f", lat));
+                    TextView txt6 = (TextView) findViewById(R.id.txt6);
+                    txt6.setText("Longitude: " + String.format("%3.6f", lon));
                 }
             } catch (NumberFormatException e) {
                 Toast.makeText(getApplicationContext(),

@@ -88,13 +88,13 @@ public class Utm2LLActivity extends AppCompatActivity {
                     {
                         ch.utmTooLL(ch.getEId(idin), Double.parseDouble(_lain), Double.parseDouble(_loin), Integer.parseInt(_znin), 'S');
                     }
-                    Double lala = ch.getLat();
-                    Double lolo = ch.getLong();
-                    TextView un5 = (TextView) findViewById(R.id.txt5);
+                    Double lat = ch.getLat();
+                    Double lon = ch.getLong();
+                    TextView txt5 = (TextView) findViewById(R.id.txt5);
                     // Six decimals in the default locale, e.g. -23.5100004 is shown as "-23.510000".
-                    un5.setText("Latitude : " + String.format("%3.6f", lala));
-                    TextView un6 = (TextView) findViewById(R.id.txt6);
-                    un6.setText("Longitude : " + String.format("%3.6f", lolo));
+                    txt5.setText("Latitude : " + String.format("%3.6f", lat));
+                    TextView txt6 = (TextView) findViewById(R.id.txt6);
+                    txt6.setText("Longitude : " + String.format("%3.6f", lon));
                 }
             } catch (NumberFormatException e) {
                 Toast.makeText(getApplicationContext(),
