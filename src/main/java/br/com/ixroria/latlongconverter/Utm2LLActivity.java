@@ -52,41 +52,41 @@ public class Utm2LLActivity extends AppCompatActivity {
     }
 
     /**
-     * _lain holds the northing and _loin the easting. All three fields are required.
+     * All three fields are required.
      */
     public void letsDoIt4(View view) {
 
         EditText unInt = (EditText) findViewById(R.id.un_in);
-        String _lain = unInt.getText().toString();
+        String _unin = unInt.getText().toString();
         EditText ueInt = (EditText) findViewById(R.id.ue_in);
-        String _loin = ueInt.getText().toString();
+        String _uein = ueInt.getText().toString();
         EditText znInt = (EditText) findViewById(R.id.zn_in);
         String _znin = znInt.getText().toString();
 
-        if (!_loin.isEmpty() && !_lain.isEmpty()&& !_znin.isEmpty()) {
+        if (!_uein.isEmpty() && !_unin.isEmpty()&& !_znin.isEmpty()) {
             try {
                 // The zone must be a whole number from 1 to 60 inclusive; "23.0" is not accepted by
                 // Integer.parseInt.
                 if (Integer.parseInt(_znin) > 60|| Integer.parseInt(_znin)<1) {
                     Toast.makeText(getApplicationContext(),
                             "Zone values must be between 1 and 60 ", Toast.LENGTH_LONG).show();
-                } else if (Double.parseDouble(_lain) > 9999999 || Double.parseDouble(_loin) > 999999) {
+                } else if (Double.parseDouble(_unin) > 9999999 || Double.parseDouble(_uein) > 999999) {
                     Toast.makeText(getApplicationContext(),
                         "UTM N max is 9,999,999 and UTM E max is 999,999 ", Toast.LENGTH_LONG).show();
                 }else {
                     Spinner spnIn = (Spinner) findViewById(R.id.datum_in);
                     int idin = (int) spnIn.getSelectedItemId();
-                    Spinner spnOut = (Spinner) findViewById(R.id.ns_in);
-                    int nsin = (int) spnOut.getSelectedItemId();
+                    Spinner spnNs = (Spinner) findViewById(R.id.ns_in);
+                    int nsin = (int) spnNs.getSelectedItemId();
 
                     LLConversionHelper ch = new LLConversionHelper();
                     // Spinner position 0 means northern hemisphere.
                     if (nsin == 0) {
-                        ch.utmTooLL(ch.getEId(idin), Double.parseDouble(_lain), Double.parseDouble(_loin), Integer.parseInt(_znin), 'N');
+                        ch.utmTooLL(ch.getEId(idin), Double.parseDouble(_unin), Double.parseDouble(_uein), Integer.parseInt(_znin), 'N');
                     }
                     else
                     {
-                        ch.utmTooLL(ch.getEId(idin), Double.parseDouble(_lain), Double.parseDouble(_loin), Integer.parseInt(_znin), 'S');
+                        ch.utmTooLL(ch.getEId(idin), Double.parseDouble(_unin), Double.parseDouble(_uein), Integer.parseInt(_znin), 'S');
                     }
                     Double lat = ch.getLat();
                     Double lon = ch.getLong();
