@@ -94,7 +94,7 @@ public class Utm2UtmActivity extends AppCompatActivity {
                     //now convert it
 
                     LLConversionHelper converter = new LLConversionHelper();
-                    converter.DatumConvertUTM((int) datum_in, utmn1, utme1 , 0, (int) datum_out);
+                    converter.DatumConvertUTM(datum_in, utmn1, utme1 , 0, datum_out);
 
                     Double utmn2 = converter.getUTMNTo();
                     Double utme2 = converter.getUTMETo();

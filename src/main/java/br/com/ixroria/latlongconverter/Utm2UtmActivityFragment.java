@@ -16,8 +16,8 @@ public class Utm2UtmActivityFragment extends Fragment {
                              Bundle savedInstanceState) {
         // The container supplies layout parameters; false leaves attaching to the fragment
         // manager.
-        View Rootview = inflater.inflate(R.layout.fragment_utm2_utm, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_utm2_utm, container, false);
 
-        return Rootview;
+        return rootView;
     }
 }
