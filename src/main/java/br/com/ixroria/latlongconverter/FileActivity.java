@@ -169,9 +169,9 @@ public class FileActivity extends AppCompatActivity {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] val = line.split(";");
-                // The spinner position goes through ch.getEId before utmTooLL, while the
+                // The spinner position goes through ch.getEId before UTMtoLL, while the
                 // DatumConvert calls take the raw position.
-                ch.utmTooLL(ch.getEId(idin), Double.parseDouble(val[0].replace(',','.')), Double.parseDouble(val[1].replace(',','.')), Integer.parseInt(val[2]), val[3].charAt(0));
+                ch.UTMtoLL(ch.getEId(idin), Double.parseDouble(val[0].replace(',','.')), Double.parseDouble(val[1].replace(',','.')), Integer.parseInt(val[2]), val[3].charAt(0));
                 Double lat = ch.getLat();
                 Double lon = ch.getLong();
                 outputLines = outputLines+String.format("%3.6f",lat).replace(',','.')+";"+String.format("%3.6f",lon).replace(',','.') +"\n" ;

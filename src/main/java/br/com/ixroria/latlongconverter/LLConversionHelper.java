@@ -279,7 +279,7 @@ class LLConversionHelper {
 
     // Writes only the Lat and Long fields, in degrees. Zone, NorS and the UTM fields are left as
     // they were. UTMZone is expected in 1..60 and sets the central meridian.
-    void utmTooLL(int ReferenceEllipsoid, double UTMNorthing, double UTMEasting, int UTMZone, char ns) {
+    void UTMtoLL(int ReferenceEllipsoid, double UTMNorthing, double UTMEasting, int UTMZone, char ns) {
         //converts UTM coords to lat/long
 
         double k0 = 0.9996;
@@ -314,7 +314,6 @@ class LLConversionHelper {
         // Footpoint latitude in radians: the latitude whose meridian arc equals M. The corrections
         // below are taken at this latitude, not at the final one.
         double phi1Rad = mu + (3 * e1 / 2 - 27 * e1 * e1 * e1 / 32) * Math.sin(2 * mu) + (21 * e1 * e1 / 16 - 55 * e1 * e1 * e1 * e1 / 32) * Math.sin(4 * mu) + (151 * e1 * e1 * e1 / 96) * Math.sin(6 * mu);
-        double d = 	   phi1Rad * rad2deg;
 
 
         // N1 is the prime-vertical radius of curvature and R1 the meridian radius, both at the
@@ -346,20 +345,17 @@ class LLConversionHelper {
         double eccSquared = ellip[ReferenceEllipsoid].eccentricitySquared;
         double k0 = 0.9996;
 
-        // intValue truncates toward zero. From -180 up to just below 180 this gives ddd = 0 and
+        // The cast truncates toward zero. From -180 up to just below 180 this gives ddd = 0 and
         // LongTemp == Long. Long = 190 gives ddd = 1 and LongTemp = 10; Long = 180 gives LongTemp
         // = -180.
-        Double  dd= (180 + Long) / 360;
-        int ddd = dd.intValue();
+        int ddd = (int) ((180 + Long) / 360);
         double LongTemp = (180 + Long) - ddd * 360 - 180;
         double LatRad = Lat * deg2rad;
         double LongRad = LongTemp * deg2rad;
 
         // Six-degree zones counted from -180. Examples: LongTemp -46.6 gives 22.23, so zone 23;
         // -180 gives zone 1; 179.9 gives zone 60.
-        Double pp = (180 + LongTemp) / 6;
-        int ppp = pp.intValue();
-        int ZoneNumber = ppp +  1;
+        int ZoneNumber = (int) ((180 + LongTemp) / 6) + 1;
 
         // Zone 32 is widened west to 3 degrees east between 56 and 64 degrees north.
         if (Lat >= 56.0 && Lat < 64.0 && LongTemp >= 3.0 && LongTemp < 12.0)
@@ -425,7 +421,7 @@ class LLConversionHelper {
 
     }
 
-    // Set only by utmTooLL, also when it runs inside DatumConvertLL.
+    // Set only by UTMtoLL, also when it runs inside DatumConvertLL.
     double getLat() {
 
         return Lat;
@@ -479,7 +475,7 @@ class LLConversionHelper {
         return UTMETo;
     }
 
-    // Argument order is northing, then easting, as in utmTooLL. Only the dX and dY differences are
+    // Argument order is northing, then easting, as in UTMtoLL. Only the dX and dY differences are
     // applied, directly in meters on the grid coordinates; zone and hemisphere are not touched.
     void DatumConvertUTM(int dIn, double YY, double XX, double HtIn, int dTo) {
         double X = XX;
@@ -531,7 +527,7 @@ class LLConversionHelper {
 
         // Reuses the zone and hemisphere from the forward step, so both halves share one central
         // meridian even when the shift crosses a zone edge.
-        utmTooLL(datum[dIn].eId, Y, X, getZone(), getNorS());
+        UTMtoLL(datum[dIn].eId, Y, X, getZone(), getNorS());
 
         LatTo =  getLat();
         LongTo = getLong();

@@ -82,11 +82,11 @@ public class Utm2LLActivity extends AppCompatActivity {
                     LLConversionHelper ch = new LLConversionHelper();
                     // Spinner position 0 means northern hemisphere.
                     if (nsin == 0) {
-                        ch.utmTooLL(ch.getEId(idin), Double.parseDouble(_unin), Double.parseDouble(_uein), Integer.parseInt(_znin), 'N');
+                        ch.UTMtoLL(ch.getEId(idin), Double.parseDouble(_unin), Double.parseDouble(_uein), Integer.parseInt(_znin), 'N');
                     }
                     else
                     {
-                        ch.utmTooLL(ch.getEId(idin), Double.parseDouble(_unin), Double.parseDouble(_uein), Integer.parseInt(_znin), 'S');
+                        ch.UTMtoLL(ch.getEId(idin), Double.parseDouble(_unin), Double.parseDouble(_uein), Integer.parseInt(_znin), 'S');
                     }
                     Double lat = ch.getLat();
                     Double lon = ch.getLong();

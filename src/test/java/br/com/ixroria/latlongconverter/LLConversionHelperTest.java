@@ -45,7 +45,7 @@ public class LLConversionHelperTest {
         assertEquals(10000000 - 0.9996 * 1105854.83, helper.getUTMN(), 0.05);
         assertEquals('S', helper.getNorS());
 
-        helper.utmTooLL(WGS84, 10000000, 500000, 23, 'S');
+        helper.UTMtoLL(WGS84, 10000000, 500000, 23, 'S');
         assertEquals(0, helper.getLat(), 1e-9);
         assertEquals(-45, helper.getLong(), 1e-9);
     }
@@ -55,7 +55,7 @@ public class LLConversionHelperTest {
         double[][] points = {{47.3, 8.55}, {-33.9, 151.2}, {61.5, 4.2}};
         for (double[] p : points) {
             helper.LLtoUTM(WGS84, p[0], p[1]);
-            helper.utmTooLL(WGS84, helper.getUTMN(), helper.getUTME(), helper.getZone(),
+            helper.UTMtoLL(WGS84, helper.getUTMN(), helper.getUTME(), helper.getZone(),
                     helper.getNorS());
             assertEquals(p[0], helper.getLat(), 1e-6);
             assertEquals(p[1], helper.getLong(), 1e-6);
