@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 9 and 11: datum_in.csv on external storage becomes datum_out.csv. */
+/** The file screen: datum_in.csv on external storage becomes datum_out.csv. */
 @RunWith(RobolectricTestRunner.class)
 public class FileActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: each button of MainActivity opens its screen, whose toolbar has an Up to MainActivity. */
+/** Each button of MainActivity opens its screen, whose toolbar has an Up to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 5 and 10: a user types, picks the datums and taps the screen's button. */
+/** A user types, picks the datums and taps the screen's button. */
 @RunWith(RobolectricTestRunner.class)
 public class SinglePointScreensTest {
     static final int SAD69_BRAZIL = 192;
